@@ -1,0 +1,7 @@
+package com.lorsalor.mallhelper.api;
+
+import java.util.ArrayList;
+
+public interface ResultCallback {
+    public void onResult(ArrayList result);
+}

@@ -1,0 +1,8 @@
+package com.lorsalor.mallhelper.commodity;
+
+/**
+ * Marker the host activity must implement; it declares no methods.
+ */
+public interface CommodityListener {
+
+}

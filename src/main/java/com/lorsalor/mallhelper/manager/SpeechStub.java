@@ -1,0 +1,7 @@
+package com.lorsalor.mallhelper.manager;
+
+/**
+ * Empty class, implements nothing.
+ */
+class SpeechStub {
+}

@@ -1,0 +1,24 @@
+package com.lorsalor.mallhelper.promotion;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorsalor.mallhelper.common.MallDetailLauncher;
+
+class BrandItemClickListener implements AdapterView.OnItemClickListener{
+    final BrandFragment fragment;
+
+    BrandItemClickListener(BrandFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int count = fragment.adapter.getCount();
+        if (position < count) {
+            MallDetailLauncher.openDetail(fragment.getActivity(),
+                    fragment.adapter.getItem(position).detailUrl,
+                    fragment.adapter.getItem(position).brandName);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorsalor.mallhelper.promotion;
+
+import android.view.View;
+
+import com.lorsalor.mallhelper.api.Brand;
+import com.lorsalor.mallhelper.common.MallDetailLauncher;
+
+class BrandLocateClickListener implements View.OnClickListener {
+    final BrandAdapter adapter;
+    final Brand brand;
+
+    BrandLocateClickListener(BrandAdapter adapter, Brand brand) {
+        this.adapter = adapter;
+        this.brand = brand;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MallDetailLauncher.openLocation(adapter.getContext(), "", "", brand.brandName, brand.detailUrl);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorsalor.mallhelper.promotion;
+
+class EmptyPlaceholder {
+}
