@@ -3,9 +3,9 @@ package com.lorsalor.mallhelper.api;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.a.a.a.t;
+import com.android.volley.toolbox.ImageLoader;
 
-public class BitmapLruCache implements t{
+public class BitmapLruCache implements ImageLoader.ImageCache{
     private LruCache<String, Bitmap> cache;
 
     public BitmapLruCache() {
@@ -18,12 +18,12 @@ public class BitmapLruCache implements t{
     }
 
     @Override
-    public Bitmap a(String s) {
+    public Bitmap getBitmap(String s) {
         return cache.get(s);
     }
 
     @Override
-    public void a(String s, Bitmap bitmap) {
+    public void putBitmap(String s, Bitmap bitmap) {
         cache.put(s, bitmap);
     }
 }

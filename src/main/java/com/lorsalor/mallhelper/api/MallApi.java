@@ -3,10 +3,10 @@ package com.lorsalor.mallhelper.api;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.a.a.a.y;
-import com.a.a.ad;
-import com.a.a.u;
-import com.a.a.x;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.lorsalor.mallhelper.AppContext;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 public class MallApi extends Fragment{
 
     private static String TAG = "LorsalorServer";
-    private static String  BASE_URL = "http://203.0.113.10:8081/";
+    private static String  BASE_URL = System.getProperty("mallhelper.server", "http://203.0.113.10:8081/");
 
     private static String buildLocationParam() {
-        LatLng latLng = AppContext.getInstance().getLocation();
+        LatLng latLng = AppContext.getInstance().getCurrentLocation();
         if (latLng != null) {
             return "&location=" + latLng.longitude + "," + latLng.latitude;
         }
@@ -68,7 +68,7 @@ public class MallApi extends Fragment{
             return;
         }
 
-        u requestQueue = NetworkManager.getInstance().getQueue();
+        RequestQueue requestQueue = NetworkManager.getInstance().getQueue();
 
         if (requestQueue == null || url == null) {
             Log.e(TAG, "The RequestQueue or the URL is NULL!!");
@@ -76,22 +76,22 @@ public class MallApi extends Fragment{
             return;
         }
 
-        y stringRequest = new y(url,
-                new com.a.a.y<String>() {
+        StringRequest stringRequest = new StringRequest(url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         ArrayList responseItems = parseJson(response, dataClass);
                         callback.onResult(responseItems);
                     }
                 },
-                new x() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(ad error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onResult(null);
                     }
                 }
         );
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 

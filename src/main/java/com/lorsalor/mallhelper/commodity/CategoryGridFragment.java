@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.l;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.MallApi;
 
@@ -21,7 +19,7 @@ import java.util.Map;
 /**
  * One category's product grid; pulling down reloads page 1, pulling up appends the next page.
  */
-public class CategoryGridFragment extends Fragment implements p<GridView> {
+public class CategoryGridFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2<GridView> {
 
 	//--- UI section.
 	private CategoryListener listener;
@@ -55,14 +53,14 @@ public class CategoryGridFragment extends Fragment implements p<GridView> {
 	}
 
 	@Override
-	public void a(g<GridView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 		page = 1;
 		// Requests page 1 and leaves page at 2 for the next pull-up.
 		loadPage (page++, true);
 	}
 
 	@Override
-	public void b(g<GridView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 		// Post-increment requests the current page and moves on; a failed load still advances it.
 		loadPage (page++, false);
 	}
@@ -96,7 +94,7 @@ public class CategoryGridFragment extends Fragment implements p<GridView> {
 		View view = inflater.inflate(R.layout.fragment_grid_cmdtys, container, false);
 
 		refreshView = (PullToRefreshGridView) view.findViewById(R.id.grid_ptr_cmdtys);
-		refreshView.setMode ( l.BOTH );
+		refreshView.setMode ( PullToRefreshBase.Mode.BOTH );
 		refreshView.setScrollingWhileRefreshingEnabled ( true );
 		refreshView.setPullToRefreshOverScrollEnabled ( true );
 		refreshView.setOnRefreshListener ( this );
@@ -107,7 +105,7 @@ public class CategoryGridFragment extends Fragment implements p<GridView> {
 		gridView.setOnItemClickListener ( new ItemClickListener(this) );
 		// First load goes through the pull-up path; page is 1 here, so page 1 is appended to the
 		// empty grid.
-		b ( refreshView );
+		onPullUpToRefresh ( refreshView );
 
 		return view;
 	}

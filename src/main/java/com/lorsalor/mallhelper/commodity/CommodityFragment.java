@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.analytics.agent.PageTracker;
 import com.lorsalor.mallhelper.R;
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -104,12 +105,12 @@ public class CommodityFragment extends Fragment implements ViewPager.OnPageChang
 	@Override
 	public void onResume() {
 		super.onResume ();
-		com.c.a.b_2.b(getContext());
+		PageTracker.onResume(getContext());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause ();
-		com.c.a.b_2.a(getContext());
+		PageTracker.onPause(getContext());
 	}
 }

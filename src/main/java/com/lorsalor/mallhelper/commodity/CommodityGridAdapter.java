@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.Product;
 import com.lorsalor.mallhelper.manager.NetworkManager;
@@ -48,8 +48,8 @@ public class CommodityGridAdapter extends ArrayAdapter<Product> {
 
 		// Runs on each bind, so a recycled cell loads the image of its new product.
 		NetworkManager.
-		getInstance ().getImageLoader ().a ( item.imageUrl,
-				n.a (holder.thumbnail,
+		getInstance ().getImageLoader ().get ( item.imageUrl,
+				ImageLoader.getImageListener (holder.thumbnail,
 						R.drawable.loading,
 						R.drawable.loadfailed ) );
 		holder.titleView.setText(item.name);

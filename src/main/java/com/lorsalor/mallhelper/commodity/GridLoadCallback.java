@@ -26,6 +26,6 @@ class GridLoadCallback implements ResultCallback {
 			fragment.adapter.notifyDataSetChanged ();
 		}
 
-		fragment.refreshView.j ();
+		fragment.refreshView.onRefreshComplete ();
 	}
 }

@@ -21,6 +21,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// The position is used as given by the grid to index the adapter.
 		String url = ((Product) fragment.adapter.getItem(position)).detailUrl;
 		String title = ((Product) fragment.adapter.getItem(position)).name;
-		MallDetailLauncher.openDetail ( fragment.getActivity (), url, title );
+		MallDetailLauncher.openWebPage ( fragment.getActivity (), url, title );
 	}
 }

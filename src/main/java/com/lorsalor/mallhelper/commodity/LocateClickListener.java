@@ -6,7 +6,7 @@ import com.lorsalor.mallhelper.api.Product;
 import com.lorsalor.mallhelper.common.MallDetailLauncher;
 
 /**
- * Opens the product's store location; floor and store number are passed as strings.
+ * Opens the product's store location; its latitude and longitude are passed as strings.
  */
 class LocateClickListener implements View.OnClickListener {
 
@@ -19,10 +19,10 @@ class LocateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MallDetailLauncher.openLocation (
+		MallDetailLauncher.showLocation (
 				adapter.getContext (),
-				String.valueOf ( item.location.floor ),
-				String.valueOf (item.location.storeNumber),
+				String.valueOf ( item.location.latitude ),
+				String.valueOf (item.location.longitude),
 				item.mallName, item.detailUrl);
 	}
 }

@@ -22,7 +22,7 @@ class MallNameClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MallDetailLauncher.openDetail (
+		MallDetailLauncher.openWebPage (
 				group.getContext (),
 				item.mallUrl, item.mallName);
 	}

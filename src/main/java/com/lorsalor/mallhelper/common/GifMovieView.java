@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorsalor.mallhelper.CustomAttrs;
 import com.lorsalor.mallhelper.R;
 
 /**
@@ -67,7 +66,7 @@ public class GifMovieView extends View {
         }
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                CustomAttrs.GifView, defStyle, R.style.Widget_GifView);
+                R.styleable.GifView, defStyle, R.style.Widget_GifView);
 
         // index 0: gif resource, index 1: paused flag
         movieResId = a.getResourceId(

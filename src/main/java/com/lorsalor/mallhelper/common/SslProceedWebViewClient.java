@@ -3,16 +3,15 @@ package com.lorsalor.mallhelper.common;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
- * Handles certificate errors for WebActivity by cancelling, whatever the kind of SSL error.
+ * Handles certificate errors for WebActivity by cancelling, whatever the kind of SSL error; failed
+ * loads and links are handled as in ErrorWebViewClient.
  */
-class SslProceedWebViewClient extends WebViewClient {
-    final WebActivity activity;
+class SslProceedWebViewClient extends ErrorWebViewClient {
 
     SslProceedWebViewClient(WebActivity activityParam) {
-        activity = activityParam;
+        super(activityParam);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class WebActivity extends AppCompatActivity {
 
 
     /**
-     * A WebView has a single WebViewClient, so of the two set here the later call is the one that
-     * stays active.
+     * A WebView has a single WebViewClient; the later one set here extends the earlier, so failed
+     * loads, links and certificate errors are all handled.
      */
     public void configureWebView(WebView wv){
         wv.setWebViewClient( new ErrorWebViewClient( this));

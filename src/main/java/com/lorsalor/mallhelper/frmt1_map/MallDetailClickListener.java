@@ -21,6 +21,6 @@ class MallDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the detail page using the item's url and name captured when the window was built.
-		MallDetailLauncher.openMallDetail(owner.activity, item.url, item.name);
+		MallDetailLauncher.openWebPage(owner.activity, item.url, item.name);
 	}
 }

@@ -24,7 +24,7 @@ public class MallMapFragment extends BaseAMapFragment {
 	@Override
 	public void moveToLocation(LatLng location) {
 		// Zoom level 13 is fixed here whatever the current zoom is.
-		getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
+		getAMap().moveCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
 	}
 
 	/**

@@ -24,8 +24,8 @@ class MallSearchResultCallback implements ResultCallback {
 			Toast.makeText(fragment.getContext(), "未搜索到任何结果...", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		fragment.getMarkerManager().clearMarkers();
+		fragment.getMapManager().clearMarkers();
 		// Search results use logo markers, unlike the plain markers from the initial load.
-		fragment.getMarkerManager().addLogoMarkers(list);
+		fragment.getMapManager().addLogoMarkers(list);
 	}
 }

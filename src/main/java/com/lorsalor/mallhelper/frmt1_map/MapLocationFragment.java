@@ -26,19 +26,19 @@ public class MapLocationFragment extends BaseAMapFragment {
             mall.setName(title).setUrl(detailUrl).setLocationLatitude(latitude).setLocationLongitude(longitude);
 
             // Clearing first leaves the mall as the only marker.
-            getMarkerManager().clearMarkers();
-            getMarkerManager().addMarker(mall); // Add marker to the map
+            getMapManager().clearMarkers();
+            getMapManager().showItem(mall); // Add marker to the map
 
             // Double.valueOf throws if either coordinate string is missing or not numeric, so the
             // arguments must carry both as parseable decimal strings.
             LatLng latLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
-            getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+            getAMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
         }
 
     }
 
     @Override
-    public void fitCameraToBounds(LatLng point) {
+    public void moveToLocation(LatLng point) {
         // The arguments are expected to be set here, as in onMapReady.
         Bundle args = getArguments();
 
@@ -50,9 +50,9 @@ public class MapLocationFragment extends BaseAMapFragment {
         // 20dp padding, with each dp value converted to pixels.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(
                 new LatLngBounds.Builder().include(point).include(mallPoint).build(),
-                DensityUtils.dp2px(getContext(), 100.0F),
-                DensityUtils.dp2px(getContext(), 200.0F),
-                DensityUtils.dp2px(getContext(), 20.0F));
-        getMap().moveCamera(cameraUpdate);
+                DensityUtils.dip2px(getContext(), 100.0F),
+                DensityUtils.dip2px(getContext(), 200.0F),
+                DensityUtils.dip2px(getContext(), 20.0F));
+        getAMap().moveCamera(cameraUpdate);
     }
 }

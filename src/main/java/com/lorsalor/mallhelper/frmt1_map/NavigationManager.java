@@ -56,7 +56,7 @@ public class NavigationManager {
 		// finish.
 		calculateRoute(target);
 
-		MallDetailLauncher.openNavigation(activity, true);
+		MallDetailLauncher.startNavigation(activity, true);
 	}
 
 	/**

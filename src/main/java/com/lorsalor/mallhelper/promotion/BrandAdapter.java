@@ -9,8 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.n;
-import com.a.a.a.v;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.Brand;
 import com.lorsalor.mallhelper.manager.NetworkManager;
@@ -40,9 +39,9 @@ public class BrandAdapter extends ArrayAdapter<Brand> {
         Brand brand = getItem(position);
         holder.title.setText(brand.brandName);
 
-        v loadingImageListener  = n.a(holder.image,R.drawable.loading,R.drawable.loadfailed);
+        ImageLoader.ImageListener loadingImageListener  = ImageLoader.getImageListener(holder.image,R.drawable.loading,R.drawable.loadfailed);
 
-        NetworkManager.getInstance().getImageLoader().a(brand.imageUrl, loadingImageListener);
+        NetworkManager.getInstance().getImageLoader().get(brand.imageUrl, loadingImageListener);
 
         holder.locateButton.setOnClickListener(new BrandLocateClickListener(this, brand));
         return convertView;

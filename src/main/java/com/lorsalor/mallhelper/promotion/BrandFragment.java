@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.analytics.agent.PageTracker;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.MallApi;
 
@@ -32,7 +33,7 @@ public class BrandFragment extends Fragment implements PullToRefreshBase.OnRefre
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
-        loadPage(page, true);
+        loadPage(page++, true);
     }
 
     //上拉读取类容
@@ -71,12 +72,12 @@ public class BrandFragment extends Fragment implements PullToRefreshBase.OnRefre
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.b_2.a(getContext());
+        PageTracker.onPause(getContext());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b_2.b(getContext());
+        PageTracker.onResume(getContext());
     }
 }

@@ -16,7 +16,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int count = fragment.adapter.getCount();
         if (position < count) {
-            MallDetailLauncher.openDetail(fragment.getActivity(),
+            MallDetailLauncher.openWebPage(fragment.getActivity(),
                     fragment.adapter.getItem(position).detailUrl,
                     fragment.adapter.getItem(position).brandName);
         }

@@ -16,6 +16,6 @@ class BrandLocateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MallDetailLauncher.openLocation(adapter.getContext(), "", "", brand.brandName, brand.detailUrl);
+        MallDetailLauncher.showLocation(adapter.getContext(), null, null, brand.brandName, brand.detailUrl);
     }
 }

@@ -10,9 +10,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.analytics.agent.PageTracker;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.MallApi;
-import com.lorsalor.mallhelper.common.BannerSlider;
+import com.lorsalor.mallhelper.common.AutoScroller;
 import com.viewpagerindicator.LinePageIndicator;
 
 //商场推荐 Fragment
@@ -24,7 +25,7 @@ public class MallFragment extends Fragment implements PullToRefreshBase.OnRefres
 
     private ViewPager bannerPager;
     private MallRcmdAdapter bannerAdapter;
-    private BannerSlider bannerSlider;
+    private AutoScroller bannerSlider;
 
     private String firstArgument;
     private String secondArgument;
@@ -38,7 +39,7 @@ public class MallFragment extends Fragment implements PullToRefreshBase.OnRefres
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
-        loadPage(page, true);
+        loadPage(page++, true);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class MallFragment extends Fragment implements PullToRefreshBase.OnRefres
 
         list.addHeaderView(innerView);
 
-        bannerSlider = new BannerSlider(bannerPager, 3000);
+        bannerSlider = new AutoScroller(bannerPager, 3000);
 
         return infView;
     }
@@ -102,13 +103,13 @@ public class MallFragment extends Fragment implements PullToRefreshBase.OnRefres
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.b_2.a(getContext());
+        PageTracker.onPause(getContext());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b_2.b(getContext());
+        PageTracker.onResume(getContext());
     }
 
 }

@@ -16,7 +16,7 @@ class MallLocateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MallDetailLauncher.openLocation(adapter.getContext(),
+        MallDetailLauncher.showLocation(adapter.getContext(),
                 String.valueOf(mall.address.latitude),
                 String.valueOf(mall.address.longitude),
                 mall.mallName, mall.mallUrl);

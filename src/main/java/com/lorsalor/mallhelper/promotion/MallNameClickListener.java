@@ -16,6 +16,6 @@ class MallNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MallDetailLauncher.openDetail(adapter.getContext(), mall.mallUrl, mall.mallName);
+        MallDetailLauncher.openWebPage(adapter.getContext(), mall.mallUrl, mall.mallName);
     }
 }

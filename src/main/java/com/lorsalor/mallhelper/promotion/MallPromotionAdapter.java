@@ -9,8 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.n;
-import com.a.a.a.v;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.Promotion;
 import com.lorsalor.mallhelper.manager.NetworkManager;
@@ -45,8 +44,8 @@ public class MallPromotionAdapter extends ArrayAdapter<Promotion> {
         Log.e("yyyyyyy", "position:" +  position);
         Log.e("yyyyyyy", "title:" +  getItem(position).title);
         holder.title.setText(getItem(position).title);
-        v loadingImageListener  = n.a(holder.image, R.drawable.loading, R.drawable.loadfailed);
-        NetworkManager.getInstance().getImageLoader().a(getItem(position).imageUrl, loadingImageListener);
+        ImageLoader.ImageListener loadingImageListener  = ImageLoader.getImageListener(holder.image, R.drawable.loading, R.drawable.loadfailed);
+        NetworkManager.getInstance().getImageLoader().get(getItem(position).imageUrl, loadingImageListener);
 
         return convertView;
     }

@@ -23,7 +23,7 @@ class MallPromotionClickListener implements AdapterView.OnItemClickListener {
         Promotion promotion = mall.promotions.get(position);
         Log.v("PrmsMallAdapter", "The promotion url is:" + promotion.detailUrl);
         if (promotion.detailUrl != null) {
-            MallDetailLauncher.openDetail(adapter.getContext(),
+            MallDetailLauncher.openWebPage(adapter.getContext(),
                     promotion.detailUrl,
                     promotion.title);
         } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.ImageLoader;
 import com.lorsalor.mallhelper.R;
 import com.lorsalor.mallhelper.api.MallApi;
 import com.lorsalor.mallhelper.api.MallPromotion;
@@ -96,8 +96,8 @@ public class MallRcmdAdapter extends PagerAdapter {
 			txt_title.setText ( items.get ( position ).title );
 
 			ImageView img = (ImageView) item.findViewById ( R.id.img_prms_mall_rcmd );
-			NetworkManager.getInstance ().getImageLoader ().a ( items.get ( position ).imageUrl,
-					n.a ( img, R.drawable.loading, R.drawable.loadfailed ) );
+			NetworkManager.getInstance ().getImageLoader ().get ( items.get ( position ).imageUrl,
+					ImageLoader.getImageListener ( img, R.drawable.loading, R.drawable.loadfailed ) );
 			item.setOnClickListener ( new RcmdClickListener(this, position) );
 
 			viewCache.put ( position, item );

@@ -17,7 +17,7 @@ class RcmdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MallDetailLauncher.openDetail ( adapter.context,
+		MallDetailLauncher.openWebPage ( adapter.context,
 				adapter.items.get ( position ).link,
 				adapter.items.get ( position ).title );
 	}

@@ -1,0 +1,34 @@
+// Stand-in for the AMap navigation SDK's navigation view (a renderer): a plain FrameLayout that
+// takes the lifecycle calls and renders nothing.
+package com.amap.api.navi.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AMapNaviView extends FrameLayout {
+
+    public AMapNaviView(Context context) {
+        super(context);
+    }
+
+    public AMapNaviView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+}
