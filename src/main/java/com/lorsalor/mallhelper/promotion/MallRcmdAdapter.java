@@ -74,9 +74,14 @@ public class MallRcmdAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem (ViewGroup container, int position, Object object) {
-		// Removes the cached view rather than the passed object; the two match because
-		// instantiateItem returns the cached view.
-		container.removeView ( viewCache.get ( position ) );
+		// Removes the passed view: after a new load the cache no longer holds it.
+		container.removeView ( (View) object );
+	}
+
+	@Override
+	public int getItemPosition (Object object) {
+		// After a new load every page is built again from the new items.
+		return POSITION_NONE;
 	}
 
 	@Override
