@@ -24,7 +24,6 @@ import com.lorsalor.mallhelper.common.ShowLocMapActivity;
 import com.lorsalor.mallhelper.common.WebActivity;
 import com.lorsalor.mallhelper.frmt1_map.MallMapFragment;
 import com.lorsalor.mallhelper.frmt1_map.NavigationActivity;
-import com.lorsalor.mallhelper.manager.SpeechManager;
 
 import org.junit.Before;
 import org.junit.Test;
