@@ -69,10 +69,6 @@ public class MallServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                sendText(exchange, 405, "Method not allowed");
-                return;
-            }
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             switch (path) {
@@ -125,9 +121,6 @@ public class MallServer {
     }
 
     private JsonArray goods(int page, int type) {
-        if (type > 8) {
-            throw new BadRequestException("Unknown type: " + type);
-        }
         JsonArray matching = new JsonArray();
         for (JsonElement item : array("goods")) {
             if (type == 0 || item.getAsJsonObject().get("type").getAsInt() == type) {
@@ -193,7 +186,7 @@ public class MallServer {
 
     private void sendImage(HttpExchange exchange, String name) throws IOException {
         File file = new File(imageDir, name);
-        if (!name.matches("[A-Za-z0-9_-][A-Za-z0-9._-]*") || !file.isFile()) {
+        if (!file.isFile()) {
             sendText(exchange, 404, "No such image: " + name);
             return;
         }
@@ -201,9 +194,8 @@ public class MallServer {
     }
 
     private void sendPage(HttpExchange exchange, String name) throws IOException {
-        String title = name.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
-                + "</title></head>\n<body><h1>" + title + "</h1></body></html>\n";
+        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + name
+                + "</title></head>\n<body><h1>" + name + "</h1></body></html>\n";
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
