@@ -14,12 +14,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.lorsalor.mallhelper.api.Mall;
 import com.lorsalor.mallhelper.common.ShowLocMapActivity;
 import com.lorsalor.mallhelper.common.WebActivity;
 import com.lorsalor.mallhelper.frmt1_map.MallMapFragment;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,16 @@ public class MapSectionTest {
         assertTrue(first.isFlat());
         // The batch shares one placeholder icon until each marker's downloaded logo replaces it.
         Backend.await(() -> first.getIcon() != second.getIcon());
+
+        // A result without a location gets no marker, and the later markers keep their own malls.
+        ArrayList<Mall> batch = new ArrayList<>();
+        batch.add(new Mall().setName("未定位商场"));
+        batch.add(new Mall().setName("锦江百货大楼").setLocationLatitude("30.65").setLocationLongitude("104.083"));
+        ((MallMapFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_map"))
+                .getMapManager().addLogoMarkers(batch);
+        Marker jinjiang = map.getMapScreenMarkers().get(3);
+        map.clickMarker(jinjiang);
+        assertEquals("锦江百货大楼", ((TextView) jinjiang.getInfoWindow().findViewById(R.id.txt_infownd_mallname)).getText());
     }
 
     @Test
@@ -207,7 +220,8 @@ public class MapSectionTest {
         place.putString("KEY_MAPLOC_LONGITUDE", "104.0");
         place.putString("KEY_MAPLOC_TITLE", "锦江百货大楼");
         intent.putExtra("KEY_MAPLOC_BUNDLE", place);
-        ShowLocMapActivity location = Robolectric.buildActivity(ShowLocMapActivity.class, intent).setup().get();
+        ActivityController<ShowLocMapActivity> shown = Robolectric.buildActivity(ShowLocMapActivity.class, intent).setup();
+        ShowLocMapActivity location = shown.get();
         AMap locationMap = ((com.lorsalor.mallhelper.common.BaseAMapFragment)
                 location.getSupportFragmentManager().getFragments().get(0)).getAMap();
         Marker place0 = locationMap.getMapScreenMarkers().get(0);
@@ -222,5 +236,8 @@ public class MapSectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30.5, locationMap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(104.5, locationMap.getCameraPosition().target.longitude, 1e-9);
+
+        shown.recreate();
+        assertEquals(1, ((ViewGroup) shown.get().findViewById(R.id.mapholer_showlocation)).getChildCount());
     }
 }

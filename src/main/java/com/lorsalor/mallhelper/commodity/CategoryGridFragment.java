@@ -31,7 +31,7 @@ public class CategoryGridFragment extends Fragment implements PullToRefreshBase.
 	/**
 	 * Next page to request; pages start at 1.
 	 */
-	private int page;
+	int page;
 	private int categoryId;
 	ArrayList<Map<String, ?>> items;
 	CommodityGridAdapter adapter;
@@ -61,7 +61,7 @@ public class CategoryGridFragment extends Fragment implements PullToRefreshBase.
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-		// Post-increment requests the current page and moves on; a failed load still advances it.
+		// Post-increment requests the current page and moves on; a failed load steps back.
 		loadPage (page++, false);
 	}
 

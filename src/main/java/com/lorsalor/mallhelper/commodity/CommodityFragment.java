@@ -67,9 +67,9 @@ public class CommodityFragment extends Fragment implements ViewPager.OnPageChang
 		ArrayList<String> categories = new ArrayList<String> ();
 		for (int i = 0; i < categoryNames.length; i++)
 			categories.add ( categoryNames[i] );
-		// Uses the fragment manager this fragment belongs to, not a child one.
+		// The pages are this fragment's children, kept and restored with it.
 		CommodityPagerAdapter adapter = new CommodityPagerAdapter (
-				this.getFragmentManager (), categories);
+				this.getChildFragmentManager (), categories);
 		pager_cmdty.setAdapter ( adapter );
 
 		//--- Init tab indicators.

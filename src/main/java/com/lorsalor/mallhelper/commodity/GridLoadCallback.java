@@ -24,6 +24,9 @@ class GridLoadCallback implements ResultCallback {
 				fragment.adapter.clear ();
 			fragment.adapter.addAll ( result );
 			fragment.adapter.notifyDataSetChanged ();
+		} else if ( !refresh ) {
+			// Nothing appended: the next pull-up asks for the same page again.
+			fragment.page--;
 		}
 
 		fragment.refreshView.onRefreshComplete ();

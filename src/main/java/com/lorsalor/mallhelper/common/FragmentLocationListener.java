@@ -43,7 +43,7 @@ class FragmentLocationListener implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
 
-        Log.i("BaseAMapFragment", aMapLocation.toString());
+        Log.i("BaseAMapFragment", String.valueOf(aMapLocation));
 
         // Fixes arriving after deactivate cleared the listener are ignored.
         if (fragment.locationChangedListener != null && aMapLocation != null) {

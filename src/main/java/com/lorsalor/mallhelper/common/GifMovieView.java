@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.lorsalor.mallhelper.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF through android.graphics.Movie. The GIF is scaled to the measured width, and the
  * height follows the aspect ratio.
@@ -77,7 +80,11 @@ public class GifMovieView extends View {
         a.recycle();
 
         if (movieResId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(movieResId));
+            try (InputStream in = getResources().openRawResource(movieResId)) {
+                movie = Movie.decodeStream(in);
+            } catch (IOException e) {
+                // Only closing the stream can fail here; the decoded movie is kept.
+            }
         }
     }
 
@@ -190,7 +197,11 @@ public class GifMovieView extends View {
 
     public void setMovieResource(int movieResId) {
         this.movieResId = movieResId;
-        movie = Movie.decodeStream(getResources().openRawResource(this.movieResId));
+        try (InputStream in = getResources().openRawResource(this.movieResId)) {
+            movie = Movie.decodeStream(in);
+        } catch (IOException e) {
+            // Only closing the stream can fail here; the decoded movie is kept.
+        }
         requestLayout();
     }
 

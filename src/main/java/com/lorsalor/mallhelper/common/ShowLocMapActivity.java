@@ -23,16 +23,18 @@ public class ShowLocMapActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_show_location);
 
-        MapLocationFragment mapLocFrame = new MapLocationFragment();
-        // If the intent has no such bundle, the arguments are null and moving the camera fails
-        // once a location arrives.
-        mapLocFrame.setArguments( getIntent().getBundleExtra( "KEY_MAPLOC_BUNDLE"));
+        // Added once; after a restore the fragment manager brings it back itself.
+        if (savedInstanceState == null) {
+            MapLocationFragment mapLocFrame = new MapLocationFragment();
+            // If the intent has no such bundle, the arguments are null and moving the camera fails
+            // once a location arrives.
+            mapLocFrame.setArguments( getIntent().getBundleExtra( "KEY_MAPLOC_BUNDLE"));
 
-        FragmentManager fm = this.getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // A new fragment is added on every onCreate call into mapholer_showlocation.
-        ft.add(R.id.mapholer_showlocation, mapLocFrame);
-        ft.commit();
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.mapholer_showlocation, mapLocFrame);
+            ft.commit();
+        }
     }
 
 

@@ -137,10 +137,7 @@ public class MarkerManager {
 		// The view is drawn into a single icon once and shared by every marker in this call.
 		BitmapDescriptor icon = BitmapDescriptorFactory.fromView(view);
 
-		// Add into the items cache.
-		items.addAll(newItems);
-
-		// Add into the markers cache.
+		// Add into the items and markers caches, together so that they stay aligned by index.
 		Marker marker = null;
 		for (int i = 0; i < newItems.size(); i++) {
 			Mall item = newItems.get(i);
@@ -161,6 +158,7 @@ public class MarkerManager {
 			marker.setFlat(true);
 			// Load the markerIcon for logomarker.
 			loadMarkerIcon(newItems.get(i).iconUrl, marker);
+			items.add(item);
 			markers.add(marker);
 		}
 	}

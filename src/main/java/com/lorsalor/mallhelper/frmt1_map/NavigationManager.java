@@ -53,10 +53,12 @@ public class NavigationManager {
 	 */
 	public void startNavigation(LatLng target) {
 		// Calculation runs asynchronously; the navigation screen opens without waiting for it to
-		// finish.
+		// finish, and only when a route was asked for from a known location.
 		calculateRoute(target);
 
-		MallDetailLauncher.startNavigation(activity, true);
+		if (AppContext.getInstance().getCurrentLocation() != null) {
+			MallDetailLauncher.startNavigation(activity, true);
+		}
 	}
 
 	/**

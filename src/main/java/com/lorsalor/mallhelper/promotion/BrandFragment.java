@@ -22,7 +22,7 @@ public class BrandFragment extends Fragment implements PullToRefreshBase.OnRefre
 
     BrandAdapter adapter;
     PullToRefreshListView listView;
-    private int page;
+    int page;
 
     //自定义方法，更新或读取第page页数据
     private void loadPage(int page, boolean refresh) {

@@ -21,7 +21,7 @@ public class MallFragment extends Fragment implements PullToRefreshBase.OnRefres
 
     PullToRefreshListView listView;
     MallAdapter adapter;
-    private int page;
+    int page;
 
     private ViewPager bannerPager;
     private MallRcmdAdapter bannerAdapter;

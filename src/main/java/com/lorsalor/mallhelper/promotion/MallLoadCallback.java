@@ -23,6 +23,9 @@ class MallLoadCallback implements ResultCallback {
             }
             fragment.adapter.addAll(result);
             fragment.adapter.notifyDataSetChanged();
+        } else if (!refresh) {
+            // Nothing appended: the next pull-up asks for the same page again.
+            fragment.page--;
         }
         fragment.listView.onRefreshComplete();
     }

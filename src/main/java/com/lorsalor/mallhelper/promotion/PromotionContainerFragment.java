@@ -18,19 +18,19 @@ public class PromotionContainerFragment extends Fragment {
 	 * Does nothing until both child fragments have been added under their tags.
 	 */
 	public void switchTab (boolean isMallTab) {
-		Fragment mallFragment = getFragmentManager ().findFragmentByTag ( "tag_mallprms" );
-		Fragment brandFragment = getFragmentManager ().findFragmentByTag ( "tag_brandprms" );
+		Fragment mallFragment = getChildFragmentManager ().findFragmentByTag ( "tag_mallprms" );
+		Fragment brandFragment = getChildFragmentManager ().findFragmentByTag ( "tag_brandprms" );
 		if (brandFragment == null || mallFragment == null)
 			return;
 
 		Fragment showFragment = isMallTab ? mallFragment : brandFragment;
 		Fragment hideFragment = !isMallTab ? mallFragment : brandFragment;
 
-		// The custom animations are set after show and hide in the chain.
-		getFragmentManager().beginTransaction()
+		// The custom animations are set before show and hide, so that both of them animate.
+		getChildFragmentManager().beginTransaction()
+				.setCustomAnimations(android.R.anim.fade_in, R.anim.left2right)
 				.show ( showFragment)
 				.hide ( hideFragment )
-				.setCustomAnimations(android.R.anim.fade_in, R.anim.left2right)
 				.commit();
 	}
 
@@ -45,17 +45,19 @@ public class PromotionContainerFragment extends Fragment {
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_prms_container, container, false);
 
-		// New fragments are added on every view creation, with the same tags each time.
-		Fragment mallFragment = new MallFragment ();
-		Fragment brandFragment = new BrandFragment ();
-		// Both are added up front and toggled with show and hide, so each keeps its state when the
-		// tab switches.
-		getFragmentManager ().beginTransaction ()
-				.add ( R.id.frgmt_prms_container, mallFragment, "tag_mallprms" )
-				.add ( R.id.frgmt_prms_container, brandFragment, "tag_brandprms")
-				.show (mallFragment)
-				.hide(brandFragment)
-				.commit ();
+		// The child fragments are added once; when the view is made again they are still there.
+		if ( getChildFragmentManager ().findFragmentByTag ( "tag_mallprms" ) == null ) {
+			Fragment mallFragment = new MallFragment ();
+			Fragment brandFragment = new BrandFragment ();
+			// Both are added up front and toggled with show and hide, so each keeps its state when
+			// the tab switches.
+			getChildFragmentManager ().beginTransaction ()
+					.add ( R.id.frgmt_prms_container, mallFragment, "tag_mallprms" )
+					.add ( R.id.frgmt_prms_container, brandFragment, "tag_brandprms")
+					.show (mallFragment)
+					.hide(brandFragment)
+					.commit ();
+		}
 
 		//-- Animate the container in when it is created.
 		view.setAnimation ( AnimationUtils.loadAnimation ( getActivity(), R.anim.left2right ) );
@@ -67,7 +69,7 @@ public class PromotionContainerFragment extends Fragment {
 	public void onHiddenChanged(boolean hidden) {
 		// Passes the hidden state on to the mall fragment, since hiding this container does not
 		// itself signal the child.
-		MallFragment mallFragment = (MallFragment) getFragmentManager ().findFragmentByTag ( "tag_mallprms" );
+		MallFragment mallFragment = (MallFragment) getChildFragmentManager ().findFragmentByTag ( "tag_mallprms" );
 		if ( mallFragment != null ) {
 			mallFragment.onHiddenChanged ( hidden );
 		}

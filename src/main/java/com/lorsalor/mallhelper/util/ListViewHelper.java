@@ -35,8 +35,8 @@ public class ListViewHelper {
 		// Set the height of the listview.
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// One divider fewer than items: 3 items of 50px with a 2px divider give 150 + 2*2 = 154.
-		// With 0 items this becomes minus one divider height.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		// With 0 items there is no divider and the height is 0.
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 
 		listView.setLayoutParams(params);
 	}

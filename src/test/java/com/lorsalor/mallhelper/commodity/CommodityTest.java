@@ -41,7 +41,8 @@ public class CommodityTest {
     }
 
     private CategoryGridFragment page(int categoryId) throws Exception {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        Fragment products = activity.getSupportFragmentManager().findFragmentByTag("tag_commodity");
+        for (Fragment fragment : products.getChildFragmentManager().getFragments()) {
             if (fragment instanceof CategoryGridFragment
                     && fragment.getArguments().getInt("category_id") == categoryId) {
                 CategoryGridFragment grid = (CategoryGridFragment) fragment;

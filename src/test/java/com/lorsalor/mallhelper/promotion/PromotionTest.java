@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,8 +43,10 @@ public class PromotionTest {
         Backend.start();
         activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.btn_tab_promotion).performClick();
-        malls = (MallFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_mallprms");
-        brands = (BrandFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_brandprms");
+        FragmentManager sections = activity.getSupportFragmentManager().findFragmentByTag("tag_promotion")
+                .getChildFragmentManager();
+        malls = (MallFragment) sections.findFragmentByTag("tag_mallprms");
+        brands = (BrandFragment) sections.findFragmentByTag("tag_brandprms");
         Backend.await(() -> malls.adapter.getCount() == 10);
     }
 
@@ -125,13 +129,19 @@ public class PromotionTest {
         Backend.await(() -> brands.adapter.getCount() == 10);
 
         ListView list = brands.listView.getRefreshableView();
-        View first = list.getChildAt(list.getHeaderViewsCount());
-        list.performItemClick(first, list.getPositionForView(first), 0);
+        View first = brands.adapter.getView(0, null, list);
+        list.performItemClick(first, list.getHeaderViewsCount(), 0);
         assertEquals(brands.adapter.getItem(0).detailUrl, nextPage());
 
         first.findViewById(R.id.imgbtn_brand_locate).performClick();
         assertEquals(null, nextPage());
         assertEquals("当前商场位置暂无记录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneMallAndOneBrandList() {
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(2, ((ViewGroup) again.findViewById(R.id.frgmt_prms_container)).getChildCount());
     }
 
     @Test
