@@ -80,11 +80,7 @@ public class GifMovieView extends View {
         a.recycle();
 
         if (movieResId != -1) {
-            try (InputStream in = getResources().openRawResource(movieResId)) {
-                movie = Movie.decodeStream(in);
-            } catch (IOException e) {
-                // Only closing the stream can fail here; the decoded movie is kept.
-            }
+            setMovieResource(movieResId);
         }
     }
 

@@ -54,9 +54,7 @@ public class NavigationManager {
 	public void startNavigation(LatLng target) {
 		// Calculation runs asynchronously; the navigation screen opens without waiting for it to
 		// finish, and only when a route was asked for from a known location.
-		calculateRoute(target);
-
-		if (AppContext.getInstance().getCurrentLocation() != null) {
+		if (calculateRoute(target)) {
 			MallDetailLauncher.startNavigation(activity, true);
 		}
 	}
@@ -65,13 +63,14 @@ public class NavigationManager {
 	 * Calculate the drive route from current to the specified {@code target} location.
 	 *
 	 * @param target The target location.
+	 * @return Whether a route was asked for, which needs a known current location.
 	 */
-	public void calculateRoute(LatLng target) {
+	public boolean calculateRoute(LatLng target) {
 		LatLng cur = AppContext.getInstance().getCurrentLocation();
 		// Without a known location no route is calculated and only a toast is shown.
 		if (cur == null) {
 			Toast.makeText(activity, "暂未获取当前位置，请定位后重试", Toast.LENGTH_LONG).show();
-			return;
+			return false;
 		}
 
 		ArrayList<NaviLatLng> p1 = new ArrayList<NaviLatLng>();
@@ -88,5 +87,6 @@ public class NavigationManager {
 		if (!calcSuccess) {
 			Log.e("NavigationManager", "路径计算执行方法失败!!");
 		}
+		return true;
 	}
 }
