@@ -71,12 +71,11 @@ public class GifMovieView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.GifView, defStyle, R.style.Widget_GifView);
 
-        // index 0: gif resource, index 1: paused flag
         movieResId = a.getResourceId(
-                0, -1);
+                R.styleable.GifView_gif, -1);
         // A resource id of -1 means no GIF. Then movie stays null and onDraw draws nothing.
         paused = a.getBoolean(
-                1, false);
+                R.styleable.GifView_paused, false);
         a.recycle();
 
         if (movieResId != -1) {
