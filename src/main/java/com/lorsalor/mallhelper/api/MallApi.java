@@ -122,7 +122,7 @@ public class MallApi extends Fragment{
             }
         } catch(Exception ex){
             ex.printStackTrace();
-            Log.e(TAG, "" + json);
+            Log.e(TAG, json);
         }
 
         return hands;

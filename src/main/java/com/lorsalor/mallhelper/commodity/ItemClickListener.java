@@ -3,7 +3,6 @@ package com.lorsalor.mallhelper.commodity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorsalor.mallhelper.api.Product;
 import com.lorsalor.mallhelper.common.MallDetailLauncher;
 
 /**
@@ -19,8 +18,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position is used as given by the grid to index the adapter.
-		String url = ((Product) fragment.adapter.getItem(position)).detailUrl;
-		String title = ((Product) fragment.adapter.getItem(position)).name;
+		String url = fragment.adapter.getItem(position).detailUrl;
+		String title = fragment.adapter.getItem(position).name;
 		MallDetailLauncher.openWebPage ( fragment.getActivity (), url, title );
 	}
 }

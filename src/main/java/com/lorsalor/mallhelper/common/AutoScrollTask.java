@@ -1,7 +1,5 @@
 package com.lorsalor.mallhelper.common;
 
-import android.support.v4.view.ViewPager;
-
 class AutoScrollTask implements Runnable {
 
 
@@ -20,8 +18,7 @@ class AutoScrollTask implements Runnable {
         if (curIndex == scroller.viewPager.getAdapter().getCount() - 1) {
             scroller.viewPager.setCurrentItem(0);
         } else {// 未到底部则自动翻页
-            ViewPager viewPager = scroller.viewPager;
-            viewPager.setCurrentItem(curIndex + 1, true);
+            scroller.viewPager.setCurrentItem(curIndex + 1, true);
         }
 
         // Reposts itself, so scrolling continues until stop is called.

@@ -95,9 +95,8 @@ public class MarkerManager {
 
 		Bitmap bm = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mall_mark);
 		final int icon_size = activity.getResources().getInteger(R.integer.ICON_MAKRER_SIZE);
-		BitmapDescriptor icon = null;
 		// One scaled icon is shared by all markers in this batch.
-		icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bm, icon_size, icon_size, true));
+		BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bm, icon_size, icon_size, true));
 
 		// Add into the items cache.
 		items.addAll(newItems);

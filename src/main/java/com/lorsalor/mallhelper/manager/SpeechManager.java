@@ -55,9 +55,9 @@ public class SpeechManager {
 		// Voice, speed, volume and pitch all come from string resources, so they are fixed at init
 		// and never read again.
 		synthesizer.setParameter("voice_name", context.getString(R.string.preference_default_tts_role));
-		synthesizer.setParameter("speed", context.getString(R.string.preference_key_tts_speed) + "");
-		synthesizer.setParameter("volume", context.getString(R.string.preference_key_tts_volume) + "");
-		synthesizer.setParameter("pitch", context.getString(R.string.preference_key_tts_pitch) + "");
+		synthesizer.setParameter("speed", context.getString(R.string.preference_key_tts_speed));
+		synthesizer.setParameter("volume", context.getString(R.string.preference_key_tts_volume));
+		synthesizer.setParameter("pitch", context.getString(R.string.preference_key_tts_pitch));
 	}
 
 	/**
