@@ -130,7 +130,7 @@ public class MapSectionTest {
         batch.add(new Mall().setName("未定位商场"));
         batch.add(new Mall().setName("锦江百货大楼").setLocationLatitude("30.65").setLocationLongitude("104.083"));
         ((MallMapFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_map"))
-                .getMapManager().addLogoMarkers(batch);
+                .getMarkerManager().addLogoMarkers(batch);
         Marker jinjiang = map.getMapScreenMarkers().get(3);
         map.clickMarker(jinjiang);
         assertEquals("锦江百货大楼", ((TextView) jinjiang.getInfoWindow().findViewById(R.id.txt_infownd_mallname)).getText());

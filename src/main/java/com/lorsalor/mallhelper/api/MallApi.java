@@ -32,8 +32,8 @@ public class MallApi extends Fragment{
     }
 
     public static void fetchMallPromotions(int page, ResultCallback listener) {
-        String url_morepj = BASE_URL+"lorsalor/mallPromotionList?page="+page+"&count=10";
-        request(url_morepj+buildLocationParam(), listener, MallPromotion.class);
+        String url_getMallPromotions = BASE_URL+"lorsalor/mallPromotionList?page="+page+"&count=10";
+        request(url_getMallPromotions+buildLocationParam(), listener, MallPromotion.class);
     }
 
     public static void fetchGoods(int page, int type, ResultCallback listener) {
@@ -97,10 +97,10 @@ public class MallApi extends Fragment{
 
     //将JSON解析为对应类型的列表
     private static ArrayList parseJson(String json, Class dataClass){
-        ArrayList hands = new ArrayList();
+        ArrayList items = new ArrayList();
         if (json.isEmpty()) {
             Log.e(TAG, "The JSON string to be parsed is empty.");
-            return hands;
+            return items;
         }
 
         try{
@@ -118,13 +118,13 @@ public class MallApi extends Fragment{
                 listType = new MapListType().getType();
             }
             if (listType != null) {
-                hands = new Gson().fromJson(json, listType);
+                items = new Gson().fromJson(json, listType);
             }
         } catch(Exception ex){
             ex.printStackTrace();
             Log.e(TAG, json);
         }
 
-        return hands;
+        return items;
     }
 }

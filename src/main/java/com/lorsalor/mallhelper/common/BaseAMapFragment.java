@@ -31,7 +31,7 @@ public class BaseAMapFragment extends Fragment {
 
     private MapView mapView = null;
     private AMap aMap = null;
-    private MarkerManager mapManager = null;
+    private MarkerManager markerManager = null;
     LocationManagerProxy locationManager = null;
 
     FragmentLocationListener locationListener;
@@ -111,8 +111,8 @@ public class BaseAMapFragment extends Fragment {
         }
     }
 
-    public MarkerManager getMapManager(){
-        return mapManager;
+    public MarkerManager getMarkerManager(){
+        return markerManager;
     }
 
     @Override
@@ -131,8 +131,8 @@ public class BaseAMapFragment extends Fragment {
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
 
-        this.mapManager = new MarkerManager(aMap, this.getActivity());
-        onMapReady(aMap, mapManager);
+        this.markerManager = new MarkerManager(aMap, this.getActivity());
+        onMapReady(aMap, markerManager);
 
         enableMyLocation();
 

@@ -24,8 +24,8 @@ class MallSearchResultCallback implements ResultCallback {
 			Toast.makeText(fragment.getContext(), "未搜索到任何结果...", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		fragment.getMapManager().clearMarkers();
+		fragment.getMarkerManager().clearMarkers();
 		// Search results use logo markers, unlike the plain markers from the initial load.
-		fragment.getMapManager().addLogoMarkers(list);
+		fragment.getMarkerManager().addLogoMarkers(list);
 	}
 }

@@ -15,7 +15,7 @@ class MallSearchSuccessCallback implements ResultCallback {
 	@Override
 	public void onResult(ArrayList list) {
 		// Update the markers
-		fragment.getMapManager().clearMarkers();
-		fragment.getMapManager().addMarkers(list);
+		fragment.getMarkerManager().clearMarkers();
+		fragment.getMarkerManager().addMarkers(list);
 	}
 }

@@ -26,8 +26,8 @@ public class MapLocationFragment extends BaseAMapFragment {
             mall.setName(title).setUrl(detailUrl).setLocationLatitude(latitude).setLocationLongitude(longitude);
 
             // Clearing first leaves the mall as the only marker.
-            getMapManager().clearMarkers();
-            getMapManager().showItem(mall); // Add marker to the map
+            getMarkerManager().clearMarkers();
+            getMarkerManager().showItem(mall); // Add marker to the map
 
             // Double.valueOf throws if either coordinate string is missing or not numeric, so the
             // arguments must carry both as parseable decimal strings.

@@ -131,8 +131,8 @@ public class MarkerManager {
 		view.setBackgroundResource(R.drawable.bg_logomark);
 		view.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.lorsalor_logo));
 
-		int h_w = DensityUtils.dip2px(activity, 40);
-		view.setLayoutParams(new LinearLayout.LayoutParams(h_w, h_w));
+		int logoSize = DensityUtils.dip2px(activity, 40);
+		view.setLayoutParams(new LinearLayout.LayoutParams(logoSize, logoSize));
 		// The view is drawn into a single icon once and shared by every marker in this call.
 		BitmapDescriptor icon = BitmapDescriptorFactory.fromView(view);
 

@@ -73,17 +73,17 @@ public class NavigationManager {
 			return false;
 		}
 
-		ArrayList<NaviLatLng> p1 = new ArrayList<NaviLatLng>();
-		ArrayList<NaviLatLng> p2 = new ArrayList<NaviLatLng>();
-		p1.add(new NaviLatLng(cur.latitude, cur.longitude));
-		p2.add(new NaviLatLng(target.latitude, target.longitude));
+		ArrayList<NaviLatLng> startPoints = new ArrayList<NaviLatLng>();
+		ArrayList<NaviLatLng> endPoints = new ArrayList<NaviLatLng>();
+		startPoints.add(new NaviLatLng(cur.latitude, cur.longitude));
+		endPoints.add(new NaviLatLng(target.latitude, target.longitude));
 
 		// A new listener each call replaces any earlier one on the shared navigator.
 		navi.setAMapNaviListener(new RouteCalcListener(this));
 
 		// The return value shows only whether the request started; the result comes through
 		// RouteCalcListener.
-		boolean calcSuccess = navi.calculateDriveRoute(p1, p2, null, AMapNavi.DrivingDefault);
+		boolean calcSuccess = navi.calculateDriveRoute(startPoints, endPoints, null, AMapNavi.DrivingDefault);
 		if (!calcSuccess) {
 			Log.e("NavigationManager", "路径计算执行方法失败!!");
 		}
